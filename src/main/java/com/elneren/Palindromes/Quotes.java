@@ -1,0 +1,24 @@
+package com.elneren.Palindromes;
+
+/**
+ * Holder for one category row; the list uses getQuotesTypeName as label and icon key.
+ */
+public class Quotes {
+
+	private String QuotesTypeName;
+	private String QuotesTypeDescrption;
+	public String getQuotesTypeName() {
+		return QuotesTypeName;
+	}
+	public void setQuotesTypeName(String factsType) {
+		this.QuotesTypeName = factsType;
+	}
+	public String getQuotesTypeDescrption() {
+		return QuotesTypeDescrption;
+	}
+	public void setQuotesTypeDescrption(String factsDescrption) {
+		this.QuotesTypeDescrption = factsDescrption;
+	}
+	
+	
+}
