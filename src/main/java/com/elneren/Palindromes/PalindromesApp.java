@@ -185,15 +185,19 @@ public class PalindromesApp  extends ListActivity{
        	    	ImageView icon2 = ((ImageView) findViewById(R.id.ImageView01));    	
 	          	 if (jokesCategory==0){
 	        		icon2.setImageResource(R.drawable.names);
+	        		categoryText.setText("Current categrory: Names");
 	        	}
 	        	else if(jokesCategory==1){
 	        		icon2.setImageResource(R.drawable.phrases);
+	        		categoryText.setText("Current categrory: Phrases");
 	        	}
 	        	else if(jokesCategory==2){
 	        		icon2.setImageResource(R.drawable.places);
+	        		categoryText.setText("Current categrory: Places");
 	        	}
 	        	else if(jokesCategory==3){
 	        		icon2.setImageResource(R.drawable.words);
+	        		categoryText.setText("Current categrory: Words");
 	        	}
 	        // Jumps back to the top so a long entry is not shown scrolled partway down.
 	        sv.fullScroll(ScrollView.FOCUS_UP);
@@ -305,18 +309,23 @@ public class PalindromesApp  extends ListActivity{
 	        // Row position equals the category index because getOrders adds Names, Phrases, Places
 	        // and Words in that order.
 	        jokesCategory=position;
+	        ImageView icon2 = ((ImageView) findViewById(R.id.ImageView01));
 
    		if (jokesCategory==0){
    			categoryText.setText("Current categrory: Names");
+   			icon2.setImageResource(R.drawable.names);
    		}
    		else if (jokesCategory==1){
    			categoryText.setText("Current categrory: Phrases");
+   			icon2.setImageResource(R.drawable.phrases);
    		}
    		else if (jokesCategory==2){
    			categoryText.setText("Current categrory: Places");
+   			icon2.setImageResource(R.drawable.places);
    		}
    		else if (jokesCategory==3){
    			categoryText.setText("Current categrory: Words");
+   			icon2.setImageResource(R.drawable.words);
    		}
 	        
    		// Entry 1 exists in every category, so no range check is needed before reading.
