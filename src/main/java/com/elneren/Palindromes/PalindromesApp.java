@@ -34,8 +34,8 @@ import java.util.Random;
 import java.util.StringTokenizer;
 
 /**
- * List activity that shows palindromes by category. jokesCategory (0 Names, 1 Phrases, 2 Places, 3
- * Words) picks the raw file and icon, and riddleNumber is the 1-based entry shown from that file.
+ * List activity that shows palindromes by category. category (0 Names, 1 Phrases, 2 Places, 3
+ * Words) picks the raw file and icon, and palindromeNumber is the 1-based entry shown from that file.
  */
 public class PalindromesApp  extends ListActivity{
 
@@ -45,12 +45,12 @@ public class PalindromesApp  extends ListActivity{
     private ScrollView sv;
 	private TextView text,categoryText;
 	
-	private int riddleNumber;
+	private int palindromeNumber;
 	
-	private int jokesCategory; 
+	private int category; 
 	
 	private LawsAdapter m_adapter;
-	private ArrayList<Quotes> riddleTypes = null;
+	private ArrayList<Quotes> categories = null;
 	
 	private AdView example_adview;
 	
@@ -66,12 +66,12 @@ public class PalindromesApp  extends ListActivity{
         
         setContentView(R.layout.main);
 
-        riddleTypes = new ArrayList<Quotes>();
-        getOrders();
+        categories = new ArrayList<Quotes>();
+        getCategories();
        	
-        // getOrders assigns a new list to riddleTypes, so the adapter has to be built after it to
+        // getCategories assigns a new list to categories, so the adapter has to be built after it to
         // hold the filled list.
-        this.m_adapter = new LawsAdapter(this, R.layout.row, riddleTypes);
+        this.m_adapter = new LawsAdapter(this, R.layout.row, categories);
         setListAdapter(this.m_adapter);
         
 		// Look up the AdView 
@@ -101,34 +101,34 @@ public class PalindromesApp  extends ListActivity{
     	icon2.setImageResource(R.drawable.names);
 
     	
-    	riddleNumber=1;
-    	jokesCategory=0;
+    	palindromeNumber=1;
+    	category=0;
     	categoryText.setText("Current categrory: Names");
     	
     	Date d1 = new Date();
     	Random generator = new Random(d1.getTime());
     	
-    	jokesCategory=generator.nextInt(4);
+    	category=generator.nextInt(4);
     	
-    	// The number drawn here does not last: checkJokes(true) replaces it with one inside the
+    	// The number drawn here does not last: checkPalindromeNumber(true) replaces it with one inside the
     	// chosen category's range.
-    	riddleNumber=generator.nextInt(200);
+    	palindromeNumber=generator.nextInt(200);
     	
-    	checkJokes(true);
+    	checkPalindromeNumber(true);
     	
-    	readJokes();
+    	readPalindrome();
     	
-    	// Icon index order matches jokesCategory: 0 Names, 1 Phrases, 2 Places, 3 Words.
-    	if (jokesCategory==0){
+    	// Icon index order matches category: 0 Names, 1 Phrases, 2 Places, 3 Words.
+    	if (category==0){
     		icon2.setImageResource(R.drawable.names);
     	}
-    	else if(jokesCategory==1){
+    	else if(category==1){
     		icon2.setImageResource(R.drawable.phrases);
     	}
-    	else if(jokesCategory==2){
+    	else if(category==2){
     		icon2.setImageResource(R.drawable.places);
     	}
-    	else if(jokesCategory==3){
+    	else if(category==3){
     		icon2.setImageResource(R.drawable.words);
     	}
 
@@ -136,7 +136,7 @@ public class PalindromesApp  extends ListActivity{
 		m_adapter.notifyDataSetChanged();	
     	
     	       
-        //	Show riddles Button
+        //	Show palindromes Button
     	
         button2.setOnClickListener(new OnClickListener() { 
        	 public void onClick(View v) { 
@@ -149,16 +149,16 @@ public class PalindromesApp  extends ListActivity{
        		 
        		 flipper.showNext(); 
        		 
-        		if (jokesCategory==0){
+        		if (category==0){
         			categoryText.setText("Current categrory: Names");
         		}
-        		else if (jokesCategory==1){
+        		else if (category==1){
         			categoryText.setText("Current categrory: Phrases");
         		}
-        		else if (jokesCategory==2){
+        		else if (category==2){
         			categoryText.setText("Current categrory: Places");
         		}
-        		else if (jokesCategory==3){
+        		else if (category==3){
         			categoryText.setText("Current categrory: Words");
         		}
        		 
@@ -172,30 +172,30 @@ public class PalindromesApp  extends ListActivity{
           		 
           		Date d1 = new Date();
           		Random generator = new Random(d1.getTime());
-          		// Picks a category from 0 to 3, then checkJokes(true) draws an entry within that
+          		// Picks a category from 0 to 3, then checkPalindromeNumber(true) draws an entry within that
           		// category's range.
-          		jokesCategory=generator.nextInt(4);
+          		category=generator.nextInt(4);
           		
-          		riddleNumber=generator.nextInt(200);
+          		palindromeNumber=generator.nextInt(200);
           		
-       	    	checkJokes(true);
+       	    	checkPalindromeNumber(true);
        	    	
-       	    	readJokes();
+       	    	readPalindrome();
                 	
        	    	ImageView icon2 = ((ImageView) findViewById(R.id.ImageView01));    	
-	          	 if (jokesCategory==0){
+	          	 if (category==0){
 	        		icon2.setImageResource(R.drawable.names);
 	        		categoryText.setText("Current categrory: Names");
 	        	}
-	        	else if(jokesCategory==1){
+	        	else if(category==1){
 	        		icon2.setImageResource(R.drawable.phrases);
 	        		categoryText.setText("Current categrory: Phrases");
 	        	}
-	        	else if(jokesCategory==2){
+	        	else if(category==2){
 	        		icon2.setImageResource(R.drawable.places);
 	        		categoryText.setText("Current categrory: Places");
 	        	}
-	        	else if(jokesCategory==3){
+	        	else if(category==3){
 	        		icon2.setImageResource(R.drawable.words);
 	        		categoryText.setText("Current categrory: Words");
 	        	}
@@ -208,7 +208,7 @@ public class PalindromesApp  extends ListActivity{
     
     
         
-        //	Hide riddles Button
+        //	Hide palindromes Button
     	
         button1.setOnClickListener(new OnClickListener() { 
           	 public void onClick(View v) { 
@@ -217,16 +217,16 @@ public class PalindromesApp  extends ListActivity{
                flipper.setOutAnimation(outToRightAnimation());
           		 flipper.showPrevious(); 
           		    ImageView icon2 = ((ImageView) findViewById(R.id.ImageView01));    	 
-          		 	 if (jokesCategory==0){
+          		 	 if (category==0){
           		 		icon2.setImageResource(R.drawable.names);
           		 	}
-          		 	else if(jokesCategory==1){
+          		 	else if(category==1){
 	          		 	icon2.setImageResource(R.drawable.phrases);
 		        	}
-		        	else if(jokesCategory==2){
+		        	else if(category==2){
 		        		icon2.setImageResource(R.drawable.places);
 		        	}
-		        	else if(jokesCategory==3){
+		        	else if(category==3){
 		        		icon2.setImageResource(R.drawable.words);
 		        	}
           	} 
@@ -241,14 +241,14 @@ public class PalindromesApp  extends ListActivity{
           	 } 
           	});
           
-        //	show next riddle
+        //	show next palindrome
         nextButton.setOnClickListener(new OnClickListener() { 
          	 public void onClick(View v) { 
-         		 // Stepping past the category's last entry wraps to 1 in checkJokes, for example
+         		 // Stepping past the category's last entry wraps to 1 in checkPalindromeNumber, for example
          		 // Names 9 becomes 10 and then 1.
-         		 riddleNumber=riddleNumber+1;
-         	 	checkJokes(false);
-         		readJokes();
+         		 palindromeNumber=palindromeNumber+1;
+         	 	checkPalindromeNumber(false);
+         		readPalindrome();
          				        		
 
          				sv.fullScroll(ScrollView.FOCUS_UP);
@@ -257,14 +257,14 @@ public class PalindromesApp  extends ListActivity{
          	} 
          });
           
-        //	show previous riddle
+        //	show previous palindrome
         previousButton.setOnClickListener(new OnClickListener() { 
           	 public void onClick(View v) { 
           		// Entries are 1-based, and at entry 1 Previous does nothing instead of wrapping.
-          		if (riddleNumber!=1){
-          			riddleNumber=riddleNumber-1;
-         			checkJokes(false);
-         			readJokes();
+          		if (palindromeNumber!=1){
+          			palindromeNumber=palindromeNumber-1;
+         			checkPalindromeNumber(false);
+         			readPalindrome();
          			
             		sv.fullScroll(ScrollView.FOCUS_UP);
 
@@ -306,62 +306,62 @@ public class PalindromesApp  extends ListActivity{
 	    protected void onListItemClick(ListView l, View v, int position, long id) {
 	    super.onListItemClick(l, v, position, id);
 
-	        // Row position equals the category index because getOrders adds Names, Phrases, Places
+	        // Row position equals the category index because getCategories adds Names, Phrases, Places
 	        // and Words in that order.
-	        jokesCategory=position;
+	        category=position;
 	        ImageView icon2 = ((ImageView) findViewById(R.id.ImageView01));
 
-   		if (jokesCategory==0){
+   		if (category==0){
    			categoryText.setText("Current categrory: Names");
    			icon2.setImageResource(R.drawable.names);
    		}
-   		else if (jokesCategory==1){
+   		else if (category==1){
    			categoryText.setText("Current categrory: Phrases");
    			icon2.setImageResource(R.drawable.phrases);
    		}
-   		else if (jokesCategory==2){
+   		else if (category==2){
    			categoryText.setText("Current categrory: Places");
    			icon2.setImageResource(R.drawable.places);
    		}
-   		else if (jokesCategory==3){
+   		else if (category==3){
    			categoryText.setText("Current categrory: Words");
    			icon2.setImageResource(R.drawable.words);
    		}
 	        
    		// Entry 1 exists in every category, so no range check is needed before reading.
-   		riddleNumber=1;
-		readJokes();
+   		palindromeNumber=1;
+		readPalindrome();
 	    }
 	
     /**
-     * Loads entry riddleNumber of the current category into text. An entry starts at a "P:" token
+     * Loads entry palindromeNumber of the current category into text. An entry starts at a "P:" token
      * and runs to the next one. Its words are rejoined with single spaces, and each source line
      * ends with a newline.
      */
-    public  void readJokes(){ 
+    public  void readPalindrome(){ 
           	 
-    	int tempJokesNumber=0;
+    	int tempPalindromeNumber=0;
     	String completeText="";
     	text.setText("");
     	
     	try{
     		InputStream is=null;
     		
-    		if (jokesCategory==0){            	
+    		if (category==0){            	
             	is= getResources().openRawResource(R.raw.names_palindromes);
             	
             	
     		}
     		
-    		if (jokesCategory==1){
+    		if (category==1){
             	is= getResources().openRawResource(R.raw.phrases_palindromes);
             }
     		
-    		if (jokesCategory==2){
+    		if (category==2){
             	is= getResources().openRawResource(R.raw.places_palindromes);
             }
     		
-    		if (jokesCategory==3){
+    		if (category==3){
             	is= getResources().openRawResource(R.raw.words_palindromes);
             }
 
@@ -385,25 +385,25 @@ public class PalindromesApp  extends ListActivity{
                    	 while ( st.hasMoreTokens() ) {
                    		 String temp=st.nextToken();
 
-	                       	 // Example with riddleNumber 3: markers 1 and 2 raise the count to 2.
+	                       	 // Example with palindromeNumber 3: markers 1 and 2 raise the count to 2.
 	                       	 // Marker 3 raises it to 3 and clears the text, and marker 4 stops the
 	                       	 // read.
 	                       	 if (temp.compareTo("P:")==0){
 	                       		
 	                       		 // Markers before the wanted one only advance the count, and break
 	                       		 // skips the rest of that line.
-	                       		 if(tempJokesNumber < riddleNumber-1){
-	                       			 tempJokesNumber=tempJokesNumber+1;
+	                       		 if(tempPalindromeNumber < palindromeNumber-1){
+	                       			 tempPalindromeNumber=tempPalindromeNumber+1;
 	                       			 break;
 	                       		 }
 	                       		 else {
 	                       			 // Reaching the marker after the wanted entry ends the read.
-	                       			 if (tempJokesNumber==riddleNumber){end=true;break;} 
+	                       			 if (tempPalindromeNumber==palindromeNumber){end=true;break;} 
 	                       			 else {
 	                       				 // This is the wanted entry's own marker. Newlines
 	                       				 // gathered from earlier lines are dropped and collection
 	                       				 // starts here.
-	                       				 tempJokesNumber=tempJokesNumber+1;
+	                       				 tempPalindromeNumber=tempPalindromeNumber+1;
 	                       				 completeText="";
 	                       				 continue;
 	                       			 }
@@ -413,7 +413,7 @@ public class PalindromesApp  extends ListActivity{
 	                       		 // Words count only from the marker just before the wanted entry
 	                       		 // onward. Anything gathered before the wanted marker is cleared
 	                       		 // there.
-	                       		 if (tempJokesNumber>=riddleNumber-1){
+	                       		 if (tempPalindromeNumber>=palindromeNumber-1){
 	                       			 
 	                       		 completeText=completeText + temp+" ";                     			 
 	                       		 }
@@ -442,43 +442,43 @@ public class PalindromesApp  extends ListActivity{
 
 
     /**
-     * Keeps riddleNumber within 1..cap for the current category (Names 9, Phrases 436, Places 19,
+     * Keeps palindromeNumber within 1..cap for the current category (Names 9, Phrases 436, Places 19,
      * Words 40). Past the cap it wraps to 1. With randomAction it draws a fresh number, for
      * example nextInt(9)+1 gives 1 to 9. A number past the file's last "P:" entry would make
-     * readJokes show only blank lines.
+     * readPalindrome show only blank lines.
      */
-    private void checkJokes(Boolean randomAction) {
+    private void checkPalindromeNumber(Boolean randomAction) {
 
     	Date d1 = new Date();
     	Random generator = new Random(d1.getTime());
 	  	//	Names
-    	if (jokesCategory==0){
-	  		if(riddleNumber>9){riddleNumber=1;}
+    	if (category==0){
+	  		if(palindromeNumber>9){palindromeNumber=1;}
 	      	if(randomAction){
-	      		riddleNumber=generator.nextInt(9)+1;
+	      		palindromeNumber=generator.nextInt(9)+1;
           	}
     	}
     	
     	//	Phrases
-    	if (jokesCategory==1){
-	  		if(riddleNumber>436){riddleNumber=1;}
+    	if (category==1){
+	  		if(palindromeNumber>436){palindromeNumber=1;}
 	      	if(randomAction){
-	      		riddleNumber=generator.nextInt(436)+1;
+	      		palindromeNumber=generator.nextInt(436)+1;
           	}
     	}
     	
     	//	Places
-    	if (jokesCategory==2){
-	  		if(riddleNumber>19){riddleNumber=1;}
+    	if (category==2){
+	  		if(palindromeNumber>19){palindromeNumber=1;}
 	      	if(randomAction){
-	      		riddleNumber=generator.nextInt(19)+1;
+	      		palindromeNumber=generator.nextInt(19)+1;
           	}
     	}
     	//	Words
-    	if (jokesCategory==3){
-	  		if(riddleNumber>40){riddleNumber=1;}
+    	if (category==3){
+	  		if(palindromeNumber>40){palindromeNumber=1;}
 	      	if(randomAction){
-	      		riddleNumber=generator.nextInt(40)+1;
+	      		palindromeNumber=generator.nextInt(40)+1;
           	}
     	}
     	
@@ -562,7 +562,7 @@ private class LawsAdapter extends ArrayAdapter<Quotes>
 							
 					ImageView icon = (ImageView) v.findViewById(R.id.icon);
 					// The icon follows the row's label, so these strings must match the names set
-					// in getOrders. An unmatched label keeps whatever icon the row already had.
+					// in getCategories. An unmatched label keeps whatever icon the row already had.
 					if (tt.getText().toString().compareTo("Names")==0){
 						icon.setImageResource(R.drawable.names);						
 					}
@@ -584,10 +584,10 @@ private class LawsAdapter extends ArrayAdapter<Quotes>
 			}
 	}
 
-private void getOrders()
+private void getCategories()
 {
 		
-		riddleTypes = new ArrayList<Quotes>();
+		categories = new ArrayList<Quotes>();
 		
 		
 		Quotes o1 = new Quotes();
@@ -601,10 +601,10 @@ private void getOrders()
 		o4.setQuotesTypeName("Words");
 		
 
-		riddleTypes.add(o1);
-		riddleTypes.add(o2);
-		riddleTypes.add(o3);
-		riddleTypes.add(o4);
+		categories.add(o1);
+		categories.add(o2);
+		categories.add(o3);
+		categories.add(o4);
 	}
 	
 }

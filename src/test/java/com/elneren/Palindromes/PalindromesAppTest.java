@@ -66,7 +66,7 @@ public class PalindromesAppTest {
 		throw new AssertionError("no category icon");
 	}
 
-	/** The entries of a category's raw file, as readJokes shows them. */
+	/** The entries of a category's raw file, as readPalindrome shows them. */
 	private static List<String> entries(int category) throws Exception {
 		List<String> out = new ArrayList<>();
 		for (String line : Files.readAllLines(Paths.get("src/main/res/raw/" + NAMES[category].toLowerCase() + "_palindromes.txt"))) {
