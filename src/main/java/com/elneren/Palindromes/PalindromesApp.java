@@ -41,7 +41,7 @@ public class PalindromesApp  extends ListActivity{
 
 	private ViewFlipper flipper; 
 	
-    private Button button1, button2,nextButton,previousButton,randomButton,emailButton; 
+    private Button hideButton, showButton,nextButton,previousButton,randomButton,emailButton; 
     private ScrollView sv;
 	private TextView text,categoryText;
 	
@@ -87,8 +87,8 @@ public class PalindromesApp  extends ListActivity{
 
     	emailButton = (Button) findViewById(R.id.ButtonEmailSMS);
     	
-        button1 = (Button) findViewById(R.id.Button01); 
-        button2 = (Button) findViewById(R.id.Button02); 
+        hideButton = (Button) findViewById(R.id.Button01); 
+        showButton = (Button) findViewById(R.id.Button02); 
         randomButton = (Button) findViewById(R.id.Button05);
         previousButton = (Button) findViewById(R.id.Button03);
         nextButton = (Button) findViewById(R.id.Button04);
@@ -138,10 +138,10 @@ public class PalindromesApp  extends ListActivity{
     	       
         //	Show palindromes Button
     	
-        button2.setOnClickListener(new OnClickListener() { 
+        showButton.setOnClickListener(new OnClickListener() { 
        	 public void onClick(View v) { 
 
-       		// Slides in from the right and out to the left for showNext. button1 uses the mirrored
+       		// Slides in from the right and out to the left for showNext. hideButton uses the mirrored
        		// pair for showPrevious.
        		flipper.setInAnimation(inFromRightAnimation());
        		 flipper.setOutAnimation(outToLeftAnimation());
@@ -210,7 +210,7 @@ public class PalindromesApp  extends ListActivity{
         
         //	Hide palindromes Button
     	
-        button1.setOnClickListener(new OnClickListener() { 
+        hideButton.setOnClickListener(new OnClickListener() { 
           	 public void onClick(View v) { 
 
                flipper.setInAnimation(inFromLeftAnimation());
