@@ -10,14 +10,14 @@ public class Quotes {
 	public String getQuotesTypeName() {
 		return QuotesTypeName;
 	}
-	public void setQuotesTypeName(String factsType) {
-		this.QuotesTypeName = factsType;
+	public void setQuotesTypeName(String quotesTypeName) {
+		this.QuotesTypeName = quotesTypeName;
 	}
 	public String getQuotesTypeDescrption() {
 		return QuotesTypeDescrption;
 	}
-	public void setQuotesTypeDescrption(String factsDescrption) {
-		this.QuotesTypeDescrption = factsDescrption;
+	public void setQuotesTypeDescrption(String quotesTypeDescrption) {
+		this.QuotesTypeDescrption = quotesTypeDescrption;
 	}
 	
 	
